@@ -1,0 +1,60 @@
+package ads.manager;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ralbevio.softedge.R;
+
+public final class InterstitialManager {
+
+    /**
+     * Lazily created and unsynchronized. The first context passed is kept for as long as the
+     * instance lives.
+     */
+    public static InterstitialManager instance;
+    public final Context context;
+    public InterstitialAd interstitialAd;
+    public int showCounter = 2;
+
+    public InterstitialManager(Context context) {
+        this.context = context;
+    }
+
+    public static InterstitialManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new InterstitialManager(context);
+        }
+        return instance;
+    }
+
+    /**
+     * The result arrives in InterstitialLoadCallback, which sets or clears interstitialAd.
+     */
+    public final void loadAd() {
+        Context context1 = this.context;
+        InterstitialAd.load(context1, context1.getResources().getString(R.string.admob_intersitial_id), new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
+    }
+
+    /**
+     * With no loaded ad, this starts a load and returns without calling the listener. context must
+     * be an Activity for show.
+     */
+    public final void showAd(InterstitialListener listener) {
+        InterstitialAd interstitialAd = this.interstitialAd;
+        if (interstitialAd != null) {
+            int i = this.showCounter + 1;
+            this.showCounter = i;
+            if (i > 1) {
+                interstitialAd.show((Activity) this.context);
+                // Replaces the content callback attached in InterstitialLoadCallback.
+                this.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, listener));
+                return;
+            }
+            listener.onAdUnavailable();
+            return;
+        }
+        loadAd();
+    }
+}

@@ -1,0 +1,268 @@
+package app.typography;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.util.Log;
+import android.util.TypedValue;
+
+import c0.l_2;
+
+import common.FontResultCallback;
+
+import util.PrefsManager;
+
+/**
+ * Text styling read from a style resource. The typeface is resolved lazily and cached once
+ * fontResolved is set.
+ */
+public final class TextAppearance {
+    public ColorStateList textColor;
+    public float textSize;
+    public final int textStyle;
+    public final int fontFamily;
+    public final int fontResourceId;
+    public final String fontFamilyName;
+    public boolean fontResolved = false;
+    public final ColorStateList shadowColor;
+    public final float shadowDx;
+    public final float shadowDy;
+    public final float shadowRadius;
+    public final boolean hasLetterSpacing;
+    public final float letterSpacing;
+
+    public Typeface typeface;
+
+    public TextAppearance(Context context, int resId) {
+        TypedArray a =
+                context.obtainStyledAttributes(resId, k4.a_2.B);
+
+        // Indexes refer to positions in k4.a_2.B. Reads at 4, 5 and 14 are discarded.
+        textSize = a.getDimension(0, 0);
+        textColor = FontResultCallback.getColorStateList(context, a, 3);
+        FontResultCallback.getColorStateList(context, a, 4);
+        FontResultCallback.getColorStateList(context, a, 5);
+        textStyle = a.getInt(2, Typeface.NORMAL);
+        fontFamily = a.getInt(1, DEFAULT);
+        // The font at index 12 takes precedence; index 10 is used only when 12 has no value.
+        int fontFamilyIndex = 12;
+        if (!a.hasValue(fontFamilyIndex)) {
+
+            fontFamilyIndex = 10;
+        }
+        fontResourceId = a.getResourceId(fontFamilyIndex, 0);
+        fontFamilyName = a.getString(fontFamilyIndex);
+        a.getBoolean(14, false);
+        shadowColor = FontResultCallback.getColorStateList(context, a, 6);
+        shadowDx = a.getFloat(7, 0);
+        shadowDy = a.getFloat(8, 0);
+        shadowRadius = a.getFloat(9, 0);
+        // Each TypedArray must be recycled before the next is obtained.
+        a.recycle();
+
+        TypedArray a1 =
+                context.obtainStyledAttributes(resId, k4.a_2.u);
+        // Letter spacing is applied only when the attribute is present, so an absent value leaves
+        // the paint's spacing untouched.
+        hasLetterSpacing = a1.hasValue(0);
+        letterSpacing = a1.getFloat(0, 0);
+        a1.recycle();
+    }
+
+    private static final int SANS = 1;
+    private static final int SERIF = 2;
+    private static final int MONOSPACE = 3;
+    /**
+     * An absent font family attribute falls back to sans-serif.
+     */
+    private static final int DEFAULT = SANS;
+
+    /**
+     * Only fills in a missing typeface: first by family name, then by the fontFamily enum, always
+     * with textStyle applied. An existing typeface is never replaced.
+     */
+    public void resolveTypeface() {
+        Typeface typeface = this.typeface;
+        int style = textStyle;
+        if (typeface == null && fontFamilyName != null) {
+            this.typeface = Typeface.create(fontFamilyName, style);
+        }
+        if (this.typeface == null) {
+            switch (fontFamily) {
+                case SANS:
+                    this.typeface = Typeface.SANS_SERIF;
+                    break;
+                case SERIF:
+                    this.typeface = Typeface.SERIF;
+                    break;
+                case MONOSPACE:
+                    this.typeface = Typeface.MONOSPACE;
+                    break;
+                default:
+                    this.typeface = Typeface.DEFAULT;
+                    break;
+            }
+            this.typeface = Typeface.create(this.typeface, style);
+        }
+    }
+
+    /**
+     * Synchronous load. After the first call it returns the cached result, even if that is a
+     * system fallback.
+     */
+    public Typeface loadTypeface(Context context) {
+        if (fontResolved) {
+            return typeface;
+        }
+        // Restricted contexts skip resource loading and go straight to the fallbacks.
+        if (!context.isRestricted()) {
+            try {
+                Typeface typeface = l_2.b(context,
+                        fontResourceId);
+                this.typeface = typeface;
+                if (this.typeface != null) {
+                    typeface = Typeface.create(typeface, textStyle);
+                    this.typeface = typeface;
+                }
+            } catch (UnsupportedOperationException | Resources.NotFoundException e) {
+                // Falls back to the family name or a system typeface below.
+            } catch (Exception e) {
+                Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
+            }
+        }
+        // Runs even after a successful load; it changes nothing when a typeface is already set.
+        resolveTypeface();
+        fontResolved = true;
+        return typeface;
+    }
+
+    /**
+     * Callers get exactly one callback. It is synchronous (flag true) when the font is already
+     * resolved or no font resource exists.
+     */
+    public void fetchFontAsync(Context context, FontResultCallback callback) {
+        if (isFontResourceAvailable(context)) {
+            loadTypeface(context);
+        } else {
+            resolveTypeface();
+        }
+        int resId = fontResourceId;
+
+        // A resource id of 0 means there is nothing to fetch, so the fallback typeface is final.
+        if (resId == 0) {
+            fontResolved = true;
+        }
+        if (fontResolved) {
+            callback.onFontRetrieved(typeface, true);
+            return;
+        }
+        try {
+            FontLoadCallback resourceCallback = new FontLoadCallback(this, callback);
+            ThreadLocal threadLocal = l_2.a;
+            if (context.isRestricted()) {
+                resourceCallback.a(-4);
+            } else {
+                l_2.c(context, resId, new TypedValue(), Typeface.NORMAL, resourceCallback,
+                        false, false);
+            }
+        } catch (Resources.NotFoundException e) {
+            // Failures mark the appearance resolved so later calls stop retrying. They pass reason
+            // 1 (not found) or -3 (other errors).
+            fontResolved = true;
+            callback.onFontRequestFailed(1);
+        } catch (Exception e) {
+            Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
+            fontResolved = true;
+            callback.onFontRequestFailed(-3);
+        }
+    }
+
+    /**
+     * Returns false for a zero resource id or a restricted context, without attempting a load.
+     */
+    public boolean isFontResourceAvailable(Context context) {
+        Typeface typeface = null;
+        int resId = fontResourceId;
+        if (resId != 0) {
+            ThreadLocal threadLocal = l_2.a;
+            if (!context.isRestricted()) {
+                typeface = l_2.c(context, resId, new TypedValue(),
+                        Typeface.NORMAL, null, false, true);
+            }
+        }
+        return typeface != null;
+    }
+
+    public void applyToPaint(Context context, TextPaint textPaint,
+                             FontResultCallback callback) {
+        // The typeface is applied first. Color and shadow below do not depend on it.
+        applyToPaintAsync(context, textPaint, callback);
+        if (textColor != null) {
+            // Picks the color for the paint's current drawable state, falling back to the list's
+            // default.
+            textPaint.setColor(
+                    textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor()));
+        } else {
+            textPaint.setColor(Color.BLACK);
+        }
+
+        ColorStateList shadowColor = this.shadowColor;
+        if (shadowColor != null) {
+            int shadowColorValue =
+                    shadowColor.getColorForState(
+                            textPaint.drawableState, shadowColor.getDefaultColor());
+            textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColorValue);
+        } else {
+            // The shadow layer is always set. When no shadow color exists it uses a transparent
+            // one, so a shadow left from an earlier appearance is cleared.
+            textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, Color.TRANSPARENT);
+        }
+    }
+
+    /**
+     * Apply text appearance to the given {@link TextPaint}.
+     *
+     */
+    public void applyToPaintAsync(
+            Context context, TextPaint textPaint,
+            FontResultCallback callback) {
+        if (isFontResourceAvailable(context)) {
+            applyTypefaceToPaint(context, textPaint, loadTypeface(context));
+        } else {
+            // The fallback is drawn now. The fetched font replaces it on the same paint through
+            // PaintFontCallback when it arrives.
+            resolveTypeface();
+            applyTypefaceToPaint(context, textPaint, typeface);
+            PaintFontCallback paintCallback =
+                    new PaintFontCallback(this, context, textPaint, callback);
+            fetchFontAsync(context, paintCallback);
+        }
+    }
+
+    public void applyTypefaceToPaint(
+            Context context, TextPaint textPaint, Typeface typeface) {
+        Typeface localeAwareTypeface =
+                PrefsManager.adjustTypeface(
+                        context.getResources().getConfiguration(), typeface);
+        // A null result from adjustTypeface keeps the given typeface.
+        if (localeAwareTypeface != null) {
+            typeface = localeAwareTypeface;
+        }
+        textPaint.setTypeface(typeface);
+
+
+        // Fakes only the style bits the typeface lacks. Example: textStyle BOLD_ITALIC (3) with a
+        // BOLD typeface (1) gives 2, so only skew -0.25 is applied and fake bold stays off.
+        int fakeStyle = textStyle & ~typeface.getStyle();
+        textPaint.setFakeBoldText((fakeStyle & Typeface.BOLD) != 0);
+        textPaint.setTextSkewX((fakeStyle & Typeface.ITALIC) != 0 ? -0.25f : 0);
+        textPaint.setTextSize(textSize);
+        if (hasLetterSpacing) {
+            textPaint.setLetterSpacing(letterSpacing);
+        }
+    }
+}

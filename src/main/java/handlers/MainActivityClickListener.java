@@ -1,0 +1,64 @@
+package handlers;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.ralbevio.softedge.KeyboardIME;
+import com.ralbevio.softedge.ui.activities.DashboardActivity;
+import com.ralbevio.softedge.ui.activities.MainActivity;
+
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int DEFAULT_FLAG = MainActivity.DEFAULT_FLAG;
+                activity.getClass();
+                // Compares the keyboard service with the current default input method. If it is
+                // not the default, the picker is shown and the activity stays.
+                if (!new ComponentName(activity, KeyboardIME.class).equals(
+                        ComponentName.unflattenFromString(
+                                Settings.Secure.getString(activity.getContentResolver(), "default_input_method")))) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+                    // Without an InputMethodManager the tap does nothing.
+                    if (inputMethodManager != null) {
+                        inputMethodManager.showInputMethodPicker();
+                        return;
+                    }
+                    return;
+                }
+                // Flag 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The current activity is also finished,
+                // so back does not return here.
+                activity.startActivity(
+                        new Intent(activity, DashboardActivity.class).addFlags(67108864));
+                activity.finish();
+                return;
+            default:
+                int DEFAULT_FLAG1 = MainActivity.DEFAULT_FLAG;
+                // Opens input method settings only while the keyboard is disabled, using request
+                // code 511. Otherwise it only logs.
+                if (!activity.isKeyboardEnabled()) {
+                    Log.d("MainActivity", "onClick: notenablekeyboard");
+                    activity.startActivityForResult(
+                            new Intent("android.settings.INPUT_METHOD_SETTINGS"), 511);
+                    return;
+                }
+                Log.d("MainActivity", "onClick: enablekeyboard");
+                return;
+        }
+    }
+}
