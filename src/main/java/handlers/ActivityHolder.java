@@ -1,14 +1,21 @@
 package handlers;
 
+import com.flask.colorpicker.OnColorChangedListener;
 import com.ralbevio.softedge.ui.activities.CustomzeThemeActivity;
 
 /**
- * Holds a reference to one theme customization activity and nothing else.
+ * Hears the colour picker of one theme customization activity and keeps each colour picked as
+ * its selectedColor.
  */
-public final class ActivityHolder {
+public final class ActivityHolder implements OnColorChangedListener {
     public final CustomzeThemeActivity activity;
 
     public ActivityHolder(CustomzeThemeActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onColorChanged(int selectedColor) {
+        activity.selectedColor = selectedColor;
     }
 }

@@ -33,7 +33,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             default:
                 Log.d("DashboardActivityAdsss", "Ad dismissed fullscreen content.");
-                ((DashboardRewardedAdLoader) this.callback).activity.loadedAd = null;
+                ((DashboardRewardedAdLoader) this.callback).activity.rewardedInterstitialAd = null;
                 return;
         }
     }
@@ -49,7 +49,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             default:
                 Log.e("DashboardActivityAdsss", "Ad failed to show fullscreen content.");
-                ((DashboardRewardedAdLoader) this.callback).activity.loadedAd = null;
+                ((DashboardRewardedAdLoader) this.callback).activity.rewardedInterstitialAd = null;
                 return;
         }
     }

@@ -14,7 +14,7 @@ import c0.l_2;
 
 import common.FontResultCallback;
 
-import util.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * Text styling read from a style resource. The typeface is resolved lazily and cached once

@@ -44,7 +44,7 @@ public final class DoubleClickListener implements View.OnClickListener
 			keyboard.capsLockEnabled = false;
 			keyboard.shiftEnabled = !keyboard.shiftEnabled;
 			keyboard.updateShiftState();
+			mLastClickTime = clickTime;
 		}
-		mLastClickTime = clickTime;
 	}
 }

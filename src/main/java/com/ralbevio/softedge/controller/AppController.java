@@ -84,7 +84,7 @@ public class AppController extends Application implements Application.ActivityLi
         }
         // Stored statically on PrefsManager, so every reader there shares this one preferences
         // file.
-        PrefsManager.preferences = ((Context) builder.context).getSharedPreferences((String) builder.key, builder.mode);
+        PrefsManager.prefs = ((Context) builder.context).getSharedPreferences((String) builder.key, builder.mode);
         PrefsManager.setDefaultFont(AppController.this, "DEFAULT");
         PrefsManager.setDefaultFont(AppController.this, "MONOSPACE");
         PrefsManager.setDefaultFont(AppController.this, "SERIF");

@@ -7,7 +7,7 @@ import android.view.Display;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
-import fonts.FontResultCallback;
+import common.FontResultCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

@@ -1,0 +1,5 @@
+/* Stand-in for ButterKnife's Unbinder: what a binding returns. */
+package butterknife;
+
+public interface Unbinder {
+}
