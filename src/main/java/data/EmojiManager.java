@@ -27,13 +27,14 @@ public final class EmojiManager {
      * The shared instance's recents, newest first; empty while there is no instance.
      */
     public static ArrayList getRecents() {
+        return instance == null ? new ArrayList<Emoji>() : instance.recents();
+    }
+
+    private ArrayList<Emoji> recents() {
         ArrayList<Emoji> recents = new ArrayList<>();
-        if (instance != null) {
-            String saved = instance.preferences.getString(KEY_RECENTS, "");
-            for (String unicode : TextUtils.split(saved, " ")) {
-                if (!unicode.isEmpty()) {
-                    recents.add(new Emoji(unicode));
-                }
+        for (String unicode : TextUtils.split(preferences.getString(KEY_RECENTS, ""), " ")) {
+            if (!unicode.isEmpty()) {
+                recents.add(new Emoji(unicode));
             }
         }
         return recents;
@@ -43,7 +44,7 @@ public final class EmojiManager {
      * Puts the emoji first in recents, once.
      */
     public void addRecent(Emoji emoji) {
-        ArrayList<Emoji> recents = getRecents();
+        ArrayList<Emoji> recents = recents();
         recents.remove(emoji);
         recents.add(0, emoji);
         ArrayList<String> saved = new ArrayList<>();

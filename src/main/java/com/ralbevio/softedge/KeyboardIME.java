@@ -81,7 +81,6 @@ public class KeyboardIME extends InputMethodService implements EmojiProvider {
     public final List<TextView> keys = new ArrayList<>();
     public final List<TextView> letterKeys = new ArrayList<>();
     public MyEmojiPagerAdapter emojiAdapter;
-    private int emojiTabs;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** Deletes once and again every 50 ms while backspace is held. */
@@ -104,7 +103,6 @@ public class KeyboardIME extends InputMethodService implements EmojiProvider {
         keyPopup = keyboardView.findViewById(R.id.key_popup);
         keys.clear();
         letterKeys.clear();
-        emojiTabs = 0;
         joinKeys(keyboardView);
 
         ArrayList<EmojiCategory> categories = new ArrayList<>();
@@ -144,12 +142,10 @@ public class KeyboardIME extends InputMethodService implements EmojiProvider {
                 key.setOnClickListener(new DoubleClickListener(this));
                 return;
             case "emoji_tab":
-                int page = emojiTabs++;
+                // The tabs follow the letters key in their row, in the order of the categories.
+                int page = ((ViewGroup) key.getParent()).indexOfChild(key) - 1;
                 key.setOnClickListener(v -> showEmojiPage(page));
                 return;
-            case "emoji_animals":
-                emojiTabs++;
-                break;
             case "backspace":
                 key.setOnTouchListener(new ImeTouchListener(this, 7));
                 break;
