@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -201,7 +202,7 @@ public class LibraryTest {
         assertEquals(Typeface.BOLD, paint.getTypeface().getStyle());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()), paint.getTextSize(), 0.01f);
         assertEquals(Color.WHITE, paint.getColor());
-        assertEquals(Color.TRANSPARENT, paint.getShadowLayerColor());
+        assertEquals(Color.TRANSPARENT, shadowOf(paint).getShadowColor());
     }
 
     @Test

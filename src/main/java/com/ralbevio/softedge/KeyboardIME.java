@@ -318,7 +318,7 @@ public class KeyboardIME extends InputMethodService implements EmojiProvider {
                 keyPopup.setVisibility(View.VISIBLE);
             }
             if (soundOnKeyPress) {
-                ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, -1);
+                ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, -1f);
             }
             if (vibrateOnKeyPress) {
                 ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE));

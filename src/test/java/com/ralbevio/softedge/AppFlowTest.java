@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -70,6 +71,8 @@ public class AppFlowTest extends AppTestSupport {
         assertNotSame(appOpenAd, app.adManager.appOpenAd);
         assertEquals(".ui.activities.MainActivity", nextStarted());
         assertTrue(splash.isFinishing());
+        TextView enable = start(MainActivity.class).findViewById(R.id.tvEnableKeyboard);
+        assertEquals("fonts/app_font.ttf", ((ShadowLegacyTypeface) Shadow.extract(enable.getTypeface())).getFontDescription().getFamilyName());
     }
 
     @Test
