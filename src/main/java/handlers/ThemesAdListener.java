@@ -48,6 +48,7 @@ public final class ThemesAdListener implements InterstitialListener, MaxAdListen
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
+        AppController.adShowing = true;
     }
 
     @Override
@@ -66,7 +67,5 @@ public final class ThemesAdListener implements InterstitialListener, MaxAdListen
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        // Marks an ad as showing as soon as it loads.
-        AppController.adShowing = true;
     }
 }

@@ -18,8 +18,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      * Stores the ad on the owner before attaching the kind 0 content callback. That callback
      * clears the same field on dismissal or show failure.
      */
-    public void onAdLoaded(Object o) {
-        InterstitialAd ad = (InterstitialAd) o;
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
         this.owner.interstitialAd = ad;
         Log.i("LoadAds", "onAdLoaded");
         ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));

@@ -10,11 +10,11 @@ import com.ralbevio.softedge.R;
 public final class InterstitialManager {
 
     /**
-     * Lazily created and unsynchronized. The first context passed is kept for as long as the
-     * instance lives.
+     * Lazily created and unsynchronized. It keeps the context of the latest getInstance call, so
+     * ads show on the activity that asks for them, not on a finished one.
      */
     public static InterstitialManager instance;
-    public final Context context;
+    public Context context;
     public InterstitialAd interstitialAd;
     public int showCounter = 2;
 
@@ -26,6 +26,7 @@ public final class InterstitialManager {
         if (instance == null) {
             instance = new InterstitialManager(context);
         }
+        instance.context = context;
         return instance;
     }
 

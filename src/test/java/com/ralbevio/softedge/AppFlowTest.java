@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,8 @@ public class AppFlowTest extends AppTestSupport {
         main.onWindowFocusChanged(true);
         assertEquals(".ui.activities.DashboardActivity", nextStarted());
         assertTrue(main.isFinishing());
+        main.onWindowFocusChanged(false);
+        assertNull(nextStarted());
     }
 
     @Test
@@ -159,11 +162,11 @@ public class AppFlowTest extends AppTestSupport {
 
     @Test
     public void customizeAndTestTilesOpenAfterTheInterstitial() {
+        launch();
         DashboardActivity dashboard = start(DashboardActivity.class);
-        InterstitialManager interstitials = InterstitialManager.getInstance(dashboard);
-        interstitials.loadAd();
-        idle();
+        InterstitialManager interstitials = InterstitialManager.instance;
         dashboard.findViewById(R.id.ll_customizetheme).performClick();
+        assertSame(dashboard, interstitials.context);
         idle();
         assertEquals(".ui.activities.CustomzeThemeActivity", nextStarted());
         dashboard.findViewById(R.id.ll_test).performClick();

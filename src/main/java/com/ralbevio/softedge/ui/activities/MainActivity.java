@@ -136,7 +136,8 @@ public class MainActivity extends AppCompatActivity {
             // DEFAULT_INPUT_METHOD is stored as "package/class". unflattenFromString returns null
             // when there is no '/', and equals(null) is false.
             boolean enabled = cn.equals(ComponentName.unflattenFromString(str));
-            if (enabled) {
+            // Not again once finishing: focus is lost right after the launch.
+            if (enabled && !isFinishing()) {
                 switchKeyboardText.clearAnimation();
                 switchImage.setImageResource(R.drawable.img_selected_theme);
                 Intent intent = new Intent(MainActivity.this, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

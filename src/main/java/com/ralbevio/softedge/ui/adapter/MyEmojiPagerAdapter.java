@@ -48,14 +48,14 @@ public class MyEmojiPagerAdapter extends BasePagerAdapter {
     TextView tvTitle;
 
     /**
-     * The first context passed in becomes EmojiManager.appContext and builds the shared instance.
-     * Later adapters reuse both and never replace them with their own context.
+     * The first context's application context becomes EmojiManager.appContext and builds the
+     * shared instance. Later adapters reuse both, so no service or activity is kept.
      */
     public MyEmojiPagerAdapter(Context context, ArrayList emojiCategories) {
         this.context = context;
         this.categories = emojiCategories;
         if (EmojiManager.appContext == null) {
-            EmojiManager.appContext = context;
+            EmojiManager.appContext = context.getApplicationContext();
         }
         if (EmojiManager.instance == null) {
             EmojiManager.instance = new EmojiManager(EmojiManager.appContext);
