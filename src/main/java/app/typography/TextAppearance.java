@@ -12,6 +12,8 @@ import android.util.TypedValue;
 
 import c0.l_2;
 
+import com.ralbevio.softedge.R;
+
 import common.FontResultCallback;
 
 import prefs.PrefsManager;
@@ -39,37 +41,38 @@ public final class TextAppearance {
 
     public TextAppearance(Context context, int resId) {
         TypedArray a =
-                context.obtainStyledAttributes(resId, k4.a_2.B);
+                context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
 
-        // Indexes refer to positions in k4.a_2.B. Reads at 4, 5 and 14 are discarded.
-        textSize = a.getDimension(0, 0);
-        textColor = FontResultCallback.getColorStateList(context, a, 3);
-        FontResultCallback.getColorStateList(context, a, 4);
-        FontResultCallback.getColorStateList(context, a, 5);
-        textStyle = a.getInt(2, Typeface.NORMAL);
-        fontFamily = a.getInt(1, DEFAULT);
-        // The font at index 12 takes precedence; index 10 is used only when 12 has no value.
-        int fontFamilyIndex = 12;
+        // The reads of textColorHint, textColorLink and textAllCaps are discarded.
+        textSize = a.getDimension(R.styleable.TextAppearance_android_textSize, 0);
+        textColor = FontResultCallback.getColorStateList(context, a, R.styleable.TextAppearance_android_textColor);
+        FontResultCallback.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorHint);
+        FontResultCallback.getColorStateList(context, a, R.styleable.TextAppearance_android_textColorLink);
+        textStyle = a.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+        fontFamily = a.getInt(R.styleable.TextAppearance_android_typeface, DEFAULT);
+        // The app's fontFamily takes precedence; android:fontFamily is used only when it has no
+        // value.
+        int fontFamilyIndex = R.styleable.TextAppearance_fontFamily;
         if (!a.hasValue(fontFamilyIndex)) {
 
-            fontFamilyIndex = 10;
+            fontFamilyIndex = R.styleable.TextAppearance_android_fontFamily;
         }
         fontResourceId = a.getResourceId(fontFamilyIndex, 0);
         fontFamilyName = a.getString(fontFamilyIndex);
-        a.getBoolean(14, false);
-        shadowColor = FontResultCallback.getColorStateList(context, a, 6);
-        shadowDx = a.getFloat(7, 0);
-        shadowDy = a.getFloat(8, 0);
-        shadowRadius = a.getFloat(9, 0);
+        a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        shadowColor = FontResultCallback.getColorStateList(context, a, R.styleable.TextAppearance_android_shadowColor);
+        shadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
+        shadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
+        shadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
         // Each TypedArray must be recycled before the next is obtained.
         a.recycle();
 
         TypedArray a1 =
-                context.obtainStyledAttributes(resId, k4.a_2.u);
+                context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         // Letter spacing is applied only when the attribute is present, so an absent value leaves
         // the paint's spacing untouched.
-        hasLetterSpacing = a1.hasValue(0);
-        letterSpacing = a1.getFloat(0, 0);
+        hasLetterSpacing = a1.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
+        letterSpacing = a1.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0);
         a1.recycle();
     }
 
