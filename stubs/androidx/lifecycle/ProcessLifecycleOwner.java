@@ -1,8 +1,8 @@
-/* Stand-in for androidx.lifecycle:lifecycle-process's ProcessLifecycleOwner (an AAR Maven cannot
-   put on a class path): the lifecycle of the whole app. ON_START when its first activity starts,
-   ON_STOP when its last one stops. ProcessLifecycleOwnerInitializer, a provider in the manifest,
-   joins it to the app as the host starts it. Observers are adapted by lifecycle-common's
-   Lifecycling, which also calls @OnLifecycleEvent methods. */
+/* Stand-in for androidx.lifecycle:lifecycle-process's ProcessLifecycleOwner (an AAR that joins
+   the app through androidx.startup): the lifecycle of the whole app. ON_START when its first
+   activity starts, ON_STOP when its last one stops. ProcessLifecycleOwnerInitializer, a provider
+   in the manifest, joins it to the app as the host starts it. Observers are adapted by
+   lifecycle-common's Lifecycling, which also calls @OnLifecycleEvent methods. */
 package androidx.lifecycle;
 
 import android.app.Activity;

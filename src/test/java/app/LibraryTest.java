@@ -24,6 +24,9 @@ import android.os.Parcel;
 import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import com.google.android.material.internal.CollapsingTextHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -207,15 +210,15 @@ public class LibraryTest {
 
     @Test
     public void typefaceResultGoesToTheTextHelperUnlessCancelled() {
-        w4.b_2 helper = new w4.b_2();
+        CollapsingTextHelper helper = new CollapsingTextHelper(new View(RuntimeEnvironment.getApplication()));
         TypefaceResultCallback result = new TypefaceResultCallback(new ClickCallback(helper, 0), Typeface.SERIF);
         result.onFontRequestFailed(1);
-        assertSame(Typeface.SERIF, helper.paint.getTypeface());
+        assertSame(Typeface.SERIF, helper.getCollapsedTypeface());
         result.onFontRetrieved(Typeface.MONOSPACE, false);
-        assertSame(Typeface.MONOSPACE, helper.paint.getTypeface());
+        assertSame(Typeface.MONOSPACE, helper.getCollapsedTypeface());
         result.cancelled = true;
         result.onFontRetrieved(Typeface.DEFAULT_BOLD, false);
-        assertSame(Typeface.MONOSPACE, helper.paint.getTypeface());
+        assertSame(Typeface.MONOSPACE, helper.getCollapsedTypeface());
     }
 
     @Test

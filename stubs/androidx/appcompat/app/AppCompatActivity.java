@@ -1,5 +1,5 @@
-/* Stand-in for androidx.appcompat's AppCompatActivity (an AAR Maven cannot put on a class path):
-   a plain framework Activity. */
+/* Stand-in for androidx.appcompat's AppCompatActivity (its AAR's activity asks for
+   its own AppCompat themes): a plain framework Activity. */
 package androidx.appcompat.app;
 
 import android.app.Activity;

@@ -8,9 +8,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
-import android.util.TypedValue;
 
-import c0.l_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.ralbevio.softedge.R;
 
@@ -124,7 +123,7 @@ public final class TextAppearance {
         // Restricted contexts skip resource loading and go straight to the fallbacks.
         if (!context.isRestricted()) {
             try {
-                Typeface typeface = l_2.b(context,
+                Typeface typeface = ResourcesCompat.getFont(context,
                         fontResourceId);
                 this.typeface = typeface;
                 if (this.typeface != null) {
@@ -165,13 +164,8 @@ public final class TextAppearance {
         }
         try {
             FontLoadCallback resourceCallback = new FontLoadCallback(this, callback);
-            ThreadLocal threadLocal = l_2.a;
-            if (context.isRestricted()) {
-                resourceCallback.a(-4);
-            } else {
-                l_2.c(context, resId, new TypedValue(), Typeface.NORMAL, resourceCallback,
-                        false, false);
-            }
+            // A restricted context hears failure -4 on the callback instead of a load.
+            ResourcesCompat.getFont(context, resId, resourceCallback, null);
         } catch (Resources.NotFoundException e) {
             // Failures mark the appearance resolved so later calls stop retrying. They pass reason
             // 1 (not found) or -3 (other errors).
@@ -191,11 +185,7 @@ public final class TextAppearance {
         Typeface typeface = null;
         int resId = fontResourceId;
         if (resId != 0) {
-            ThreadLocal threadLocal = l_2.a;
-            if (!context.isRestricted()) {
-                typeface = l_2.c(context, resId, new TypedValue(),
-                        Typeface.NORMAL, null, false, true);
-            }
+            typeface = ResourcesCompat.getCachedFont(context, resId);
         }
         return typeface != null;
     }

@@ -4,11 +4,13 @@ import android.graphics.Typeface;
 
 import callbacks.ClickCallback;
 
+import com.google.android.material.internal.CollapsingTextHelper;
+
 import common.FontResultCallback;
 
 /**
- * Delivers a font result to the holder's target and, when that target's check on the typeface
- * passes, calls it with false. Setting cancelled suppresses both outcomes.
+ * Delivers a font result to the holder's target, a CollapsingTextHelper, as its collapsed
+ * typeface. Setting cancelled suppresses both outcomes.
  */
 public final class TypefaceResultCallback extends FontResultCallback {
     public final ClickCallback holder;
@@ -24,18 +26,16 @@ public final class TypefaceResultCallback extends FontResultCallback {
     @Override
     public final void onFontRequestFailed(int reason) {
         // On failure the typeface given at construction is passed on, since no font arrived.
-        if (!cancelled && ((w4.b_2) holder.target).k(
-                typeface)) {
-            ((w4.b_2) holder.target).i(false);
+        if (!cancelled) {
+            ((CollapsingTextHelper) holder.target).setCollapsedTypeface(typeface);
         }
     }
 
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean fontWasRequestedSynchronously) {
         // On success the retrieved typeface is passed on, which shadows the field.
-        if (!cancelled && ((w4.b_2) holder.target).k(
-                typeface)) {
-            ((w4.b_2) holder.target).i(false);
+        if (!cancelled) {
+            ((CollapsingTextHelper) holder.target).setCollapsedTypeface(typeface);
         }
     }
 }

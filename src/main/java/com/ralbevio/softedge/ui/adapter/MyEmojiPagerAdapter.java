@@ -75,7 +75,7 @@ public class MyEmojiPagerAdapter extends BasePagerAdapter {
         ViewGroup itemView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.my_emoji_layout, viewGroup, false);
         // gridView and tvTitle are fields, so they always point at the page inflated most
         // recently.
-        ButterKnife.a(itemView, this);
+        ButterKnife.bind(this, itemView);
 
         EmojiCategory emojiCategory = (EmojiCategory) categories.get(i);
         // Types 0 to 5 have titles. Any other type shows "N/A" and gets no grid adapter below.
