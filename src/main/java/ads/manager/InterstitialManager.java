@@ -50,7 +50,7 @@ public final class InterstitialManager {
             if (i > 1) {
                 interstitialAd.show((Activity) this.context);
                 // Replaces the content callback attached in InterstitialLoadCallback.
-                this.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, listener));
+                this.interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this, listener));
                 return;
             }
             listener.onAdUnavailable();

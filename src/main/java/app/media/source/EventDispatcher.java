@@ -45,7 +45,7 @@ public final class EventDispatcher
 		{
 			final EventListener listener = listenerHolder.listener;
 			util.HandlerUtils.postOrRun(listenerHolder.handler,
-				new androidx.emoji2.text.m_2(this, listener, mediaLoadData, 4)
+				new FormatChangedTask(this, listener, mediaLoadData, 4)
 			);
 		}
 	}

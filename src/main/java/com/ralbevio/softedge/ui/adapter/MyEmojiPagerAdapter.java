@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -117,7 +115,7 @@ public class MyEmojiPagerAdapter extends BasePagerAdapter {
         if (emojiArr != null) {
             gridView.setAdapter(new EmojiGridAdapter(context, emojiArr));
         }
-        gridView.setOnItemClickListener(new i2_2(this, 2));
+        gridView.setOnItemClickListener(new EmojiItemClickListener(this, 2));
         viewGroup.addView(itemView);
         return itemView;
     }

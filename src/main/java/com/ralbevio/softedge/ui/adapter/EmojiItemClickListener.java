@@ -1,9 +1,7 @@
-package androidx.appcompat.widget;
+package com.ralbevio.softedge.ui.adapter;
 
 import android.view.View;
 import android.widget.AdapterView;
-
-import com.ralbevio.softedge.ui.adapter.MyEmojiPagerAdapter;
 
 import emoji.Emoji;
 
@@ -11,11 +9,11 @@ import emoji.Emoji;
  * The item-click listener of an emoji page's grid: the tapped emoji goes first in recents and on
  * to the adapter's emojiProvider. The kind is the page's listener slot (2).
  */
-public final class i2_2 implements AdapterView.OnItemClickListener {
+public final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
     public final MyEmojiPagerAdapter adapter;
     public final int kind;
 
-    public i2_2(MyEmojiPagerAdapter adapter, int kind) {
+    public EmojiItemClickListener(MyEmojiPagerAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

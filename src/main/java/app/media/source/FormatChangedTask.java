@@ -1,14 +1,10 @@
-package androidx.emoji2.text;
-
-import app.media.source.EventDispatcher;
-import app.media.source.EventListener;
-import app.media.source.MediaLoadData;
+package app.media.source;
 
 /**
  * Delivers one downstream format change to one listener; window index and period id are read
  * from the dispatcher when the task runs. The kind is the dispatch that made it (4).
  */
-public final class m_2 implements Runnable
+public final class FormatChangedTask implements Runnable
 {
 	
 	public final EventDispatcher	dispatcher;
@@ -19,7 +15,7 @@ public final class m_2 implements Runnable
 	
 	public final int							kind;
 	
-	public m_2(EventDispatcher dispatcher, EventListener listener, MediaLoadData mediaLoadData, int kind)
+	public FormatChangedTask(EventDispatcher dispatcher, EventListener listener, MediaLoadData mediaLoadData, int kind)
 	{
 		this.dispatcher = dispatcher;
 		this.listener = listener;

@@ -1,20 +1,17 @@
-package com.google.ads.mediation;
+package ads.manager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import ads.manager.InterstitialListener;
-import ads.manager.InterstitialManager;
 
 /**
  * The content callback of an interstitial InterstitialManager shows: once the ad is dismissed or
  * fails to show, it is cleared, a new one is loaded and the listener hears the outcome.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final InterstitialManager manager;
     public final InterstitialListener listener;
 
-    public d_2(InterstitialManager manager, InterstitialListener listener) {
+    public InterstitialContentCallback(InterstitialManager manager, InterstitialListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
