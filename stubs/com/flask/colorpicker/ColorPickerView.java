@@ -1,6 +1,6 @@
 /* Stand-in for the flask colour picker's ColorPickerView (not served by a registry here): a
    colour wheel. The angle of a touch from the centre gives the hue, its distance the saturation;
-   each colour picked by touch is told to every listener in q. */
+   each colour picked by touch is told to every listener added. */
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ColorPickerView extends View {
-    public final List<OnColorChangedListener> q = new ArrayList<>();
+    private final List<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
     public int selectedColor;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -25,14 +25,18 @@ public class ColorPickerView extends View {
     }
 
     /** Sets the colour shown; with notify set, every listener is told of it. */
-    public void c(int color, boolean notify) {
+    public void setColor(int color, boolean notify) {
         selectedColor = color;
         invalidate();
         if (notify) {
-            for (OnColorChangedListener listener : q) {
+            for (OnColorChangedListener listener : colorChangedListeners) {
                 listener.onColorChanged(color);
             }
         }
+    }
+
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
+        colorChangedListeners.add(listener);
     }
 
     @Override
@@ -42,7 +46,7 @@ public class ColorPickerView extends View {
         float radius = Math.min(getWidth(), getHeight()) / 2f;
         float hue = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
         float saturation = Math.min(1f, (float) Math.hypot(dx, dy) / radius);
-        c(Color.HSVToColor(new float[] {hue, saturation, 1f}), true);
+        setColor(Color.HSVToColor(new float[] {hue, saturation, 1f}), true);
         return true;
     }
 

@@ -17,8 +17,8 @@ import com.ralbevio.softedge.R;
 
 import ads.manager.AppLovinAdManager;
 
-import handlers.ActivityHolder;
 import handlers.CustomizeThemeClickListener;
+import handlers.SelectedColorListener;
 
 /**
  * Colour picker screen with save and cancel buttons, plus an AdMob adaptive banner and an AppLovin
@@ -39,8 +39,8 @@ public class CustomzeThemeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_customze_theme);
 
         ColorPickerView colorPickerView = findViewById(R.id.color_picker_view);
-        colorPickerView.c(initialColor, true);
-        colorPickerView.q.add(new ActivityHolder(this));
+        colorPickerView.setColor(initialColor, true);
+        colorPickerView.addOnColorChangedListener(new SelectedColorListener(this));
 
         View btnSave = findViewById(R.id.btnSave);
         // Both buttons share one listener class; the second argument (0 save, 1 cancel) tells them

@@ -7,10 +7,10 @@ import com.ralbevio.softedge.ui.activities.CustomzeThemeActivity;
  * Hears the colour picker of one theme customization activity and keeps each colour picked as
  * its selectedColor.
  */
-public final class ActivityHolder implements OnColorChangedListener {
+public final class SelectedColorListener implements OnColorChangedListener {
     public final CustomzeThemeActivity activity;
 
-    public ActivityHolder(CustomzeThemeActivity activity) {
+    public SelectedColorListener(CustomzeThemeActivity activity) {
         this.activity = activity;
     }
 
