@@ -1,12 +1,14 @@
 package builders;
 
+import android.content.Context;
+
 /**
  * The settings of a preferences file still to be opened: the context that opens it, its name
  * (key), its mode and whether the name is the default one of the package.
  */
 public final class PrefsBuilder {
-    public Object context;
-    public Object key;
+    public Context context;
+    public String key;
     public int mode;
     public boolean useDefault;
 

@@ -21,8 +21,6 @@ public final class CustomizeThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        CustomzeThemeActivity activity = this.activity;
         // Action 0 routes through an interstitial, and ClickCallback code 13 decides what follows.
         // Every other action runs handleCustomizeClick with false immediately, with no ad.
         switch (action) {

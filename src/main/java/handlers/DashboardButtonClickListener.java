@@ -32,9 +32,6 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        int adReady = 1;
-        DashboardActivity activity = this.activity;
         switch (action) {
             case 0:
                 // A loaded rewarded ad is offered through a dialog; cancel only dismisses it, and
@@ -50,15 +47,11 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
                     dialog.setContentView(R.layout.watchad_dilouge);
                     dialog.show();
                     TextView textView = dialog.findViewById(R.id.tvgopremium);
-                    ((TextView) dialog.findViewById(R.id.tvcancel)).setOnClickListener(new DashboardDialogClickListener(activity, dialog, 1));
+                    dialog.findViewById(R.id.tvcancel).setOnClickListener(new DashboardDialogClickListener(activity, dialog, 1));
                     textView.setOnClickListener(new DashboardDialogClickListener(activity, dialog, 2));
                 } else {
                     Log.d("DashboardActivityAdsss", "The rewarded ad wasn't ready yet.");
-                    if (InterstitialManager.getInstance(activity).interstitialAd == null) {
-                        adReady = 0;
-                    }
-                    // adReady is 0 only when the own interstitial is not loaded.
-                    if (adReady != 0) {
+                    if (InterstitialManager.getInstance(activity).interstitialAd != null) {
                         InterstitialManager.getInstance(activity).showAd(new ThemesAdListener(this));
                         return;
                     } else if (AppLovinAdManager.getInstance().isInterstitialReady()) {
@@ -73,10 +66,7 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                if (InterstitialManager.getInstance(activity).interstitialAd == null) {
-                    adReady = 0;
-                }
-                if (adReady != 0) {
+                if (InterstitialManager.getInstance(activity).interstitialAd != null) {
                     InterstitialManager.getInstance(activity).showAd(new SettingsAdListener(this));
                     return;
                 } else if (AppLovinAdManager.getInstance().isInterstitialReady()) {

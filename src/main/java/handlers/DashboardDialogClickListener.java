@@ -25,9 +25,6 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        DashboardActivity activity = this.activity;
-        Dialog dialog = this.dialog;
         switch (action) {
             case 0:
                 dialog.dismiss();

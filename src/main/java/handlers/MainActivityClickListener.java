@@ -22,12 +22,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                int DEFAULT_FLAG = MainActivity.DEFAULT_FLAG;
-                activity.getClass();
                 // Compares the keyboard service with the current default input method. If it is
                 // not the default, the picker is shown and the activity stays.
                 if (!new ComponentName(activity, KeyboardIME.class).equals(
@@ -48,7 +44,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                int DEFAULT_FLAG1 = MainActivity.DEFAULT_FLAG;
                 // Opens input method settings only while the keyboard is disabled, using request
                 // code 511. Otherwise it only logs.
                 if (!activity.isKeyboardEnabled()) {

@@ -19,16 +19,12 @@ public final class SettingsAdListener implements InterstitialListener, MaxAdList
 
     @Override
     public final void onAdFinished() {
-        DashboardButtonClickListener dashboardButtonClickListener = this.holder;
-        dashboardButtonClickListener.activity.startActivity(
-                new Intent(dashboardButtonClickListener.activity, SettingsActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, SettingsActivity.class));
     }
 
     @Override
     public final void onAdUnavailable() {
-        DashboardButtonClickListener dashboardButtonClickListener = this.holder;
-        dashboardButtonClickListener.activity.startActivity(
-                new Intent(dashboardButtonClickListener.activity, SettingsActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, SettingsActivity.class));
     }
 
     @Override
@@ -38,9 +34,7 @@ public final class SettingsAdListener implements InterstitialListener, MaxAdList
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        DashboardButtonClickListener dashboardButtonClickListener = this.holder;
-        dashboardButtonClickListener.activity.startActivity(
-                new Intent(dashboardButtonClickListener.activity, SettingsActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, SettingsActivity.class));
     }
 
     @Override
@@ -51,16 +45,12 @@ public final class SettingsAdListener implements InterstitialListener, MaxAdList
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         AppController.adShowing = false;
-        DashboardButtonClickListener dashboardButtonClickListener = this.holder;
-        dashboardButtonClickListener.activity.startActivity(
-                new Intent(dashboardButtonClickListener.activity, SettingsActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, SettingsActivity.class));
     }
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
-        DashboardButtonClickListener dashboardButtonClickListener = this.holder;
-        dashboardButtonClickListener.activity.startActivity(
-                new Intent(dashboardButtonClickListener.activity, SettingsActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, SettingsActivity.class));
     }
 
     @Override

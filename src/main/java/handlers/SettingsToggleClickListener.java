@@ -20,8 +20,6 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        SettingsActivity activity = this.activity;
         switch (action) {
             case 0:
                 // Stores the inverse of the current box state, then flips the box. The saved value

@@ -21,17 +21,14 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        SplashActivity splashActivity = this.activity;
-        Application application = splashActivity.getApplication();
+        Application application = activity.getApplication();
         // Without AppController there is no ad manager, so the next screen opens immediately.
         if (!(application instanceof AppController)) {
-            splashActivity.openNextScreen();
+            activity.openNextScreen();
             return;
         }
-        AppController appController = (AppController) application;
-        ClickCallback clickCallback = new ClickCallback(this, 16);
         // ClickCallback code 16 decides what happens after the ad.
-        appController.adManager.showAd(splashActivity, clickCallback);
+        ((AppController) application).adManager.showAd(activity, new ClickCallback(this, 16));
     }
 
     @Override

@@ -23,14 +23,12 @@ public final class ThemesAdListener implements InterstitialListener, MaxAdListen
 
     @Override
     public final void onAdFinished() {
-        DashboardButtonClickListener listener = this.holder;
-        listener.activity.startActivity(new Intent(listener.activity, ThemesActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, ThemesActivity.class));
     }
 
     @Override
     public final void onAdUnavailable() {
-        DashboardButtonClickListener listener = this.holder;
-        listener.activity.startActivity(new Intent(listener.activity, ThemesActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, ThemesActivity.class));
     }
 
 
@@ -41,9 +39,8 @@ public final class ThemesAdListener implements InterstitialListener, MaxAdListen
     }
 
     @Override
-    public final void onAdDisplayFailed(MaxAd maxAd, com.applovin.mediation.MaxError maxError) {
-        DashboardButtonClickListener listener = this.holder;
-        listener.activity.startActivity(new Intent(listener.activity, ThemesActivity.class));
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        holder.activity.startActivity(new Intent(holder.activity, ThemesActivity.class));
     }
 
     @Override
@@ -55,14 +52,12 @@ public final class ThemesAdListener implements InterstitialListener, MaxAdListen
     public final void onAdHidden(MaxAd maxAd) {
         // The flag is cleared before navigating, so the new screen sees no ad as showing.
         AppController.adShowing = false;
-        DashboardButtonClickListener listener = this.holder;
-        listener.activity.startActivity(new Intent(listener.activity, ThemesActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, ThemesActivity.class));
     }
 
     @Override
     public final void onAdLoadFailed(String str, MaxError maxError) {
-        DashboardButtonClickListener listener = this.holder;
-        listener.activity.startActivity(new Intent(listener.activity, ThemesActivity.class));
+        holder.activity.startActivity(new Intent(holder.activity, ThemesActivity.class));
     }
 
     @Override

@@ -25,8 +25,6 @@ public final class ThemesClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ThemesActivity activity = this.activity;
         switch (action) {
             case 0:
                 if (AppLovinAdManager.getInstance().isInterstitialReady()) {

@@ -45,8 +45,7 @@ public final class AppLovinAdManager {
      * False until a load has completed, and false before loadInterstitial is ever called.
      */
     public boolean isInterstitialReady() {
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        return maxInterstitialAd != null && maxInterstitialAd.isReady();
+        return interstitialAd != null && interstitialAd.isReady();
     }
 
     /**
@@ -63,9 +62,8 @@ public final class AppLovinAdManager {
      * isInterstitialReady.
      */
     public void showInterstitial() {
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        if (maxInterstitialAd != null) {
-            maxInterstitialAd.showAd();
+        if (interstitialAd != null) {
+            interstitialAd.showAd();
         } else {
             Log.i("LoadAds", "The interstitial ad wasn't ready yet.");
         }

@@ -34,8 +34,7 @@ public final class InterstitialManager {
      * The result arrives in InterstitialLoadCallback, which sets or clears interstitialAd.
      */
     public final void loadAd() {
-        Context context1 = this.context;
-        InterstitialAd.load(context1, context1.getResources().getString(R.string.admob_intersitial_id), new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
+        InterstitialAd.load(context, context.getResources().getString(R.string.admob_intersitial_id), new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
     }
 
     /**
@@ -43,11 +42,8 @@ public final class InterstitialManager {
      * be an Activity for show.
      */
     public final void showAd(InterstitialListener listener) {
-        InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
-            int i = this.showCounter + 1;
-            this.showCounter = i;
-            if (i > 1) {
+            if (++showCounter > 1) {
                 interstitialAd.show((Activity) this.context);
                 // Replaces the content callback attached in InterstitialLoadCallback.
                 this.interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this, listener));

@@ -2,8 +2,6 @@ package ads.playback;
 
 import android.net.Uri;
 
-import util.Util;
-
 import java.util.Arrays;
 
 /**
@@ -48,7 +46,7 @@ public final class AdPlaybackState {
     public AdGroup getAdGroup(int adGroupIndex) {
         // A negative index gives the placeholder. An index of adGroupCount or more throws
         // ArrayIndexOutOfBoundsException.
-        return (adGroupIndex < 0) ? PLACEHOLDER_GROUP : this.adGroups[(0) + adGroupIndex];
+        return (adGroupIndex < 0) ? PLACEHOLDER_GROUP : this.adGroups[adGroupIndex];
     }
 
     @Override
@@ -61,7 +59,7 @@ public final class AdPlaybackState {
         }
         AdPlaybackState that = (AdPlaybackState) obj;
         // The result depends only on the group count and element-wise AdGroup.equals.
-        return Util.areEqual(null, null) && this.adGroupCount == that.adGroupCount && Arrays.equals(this.adGroups, that.adGroups);
+        return this.adGroupCount == that.adGroupCount && Arrays.equals(this.adGroups, that.adGroups);
     }
 
     @Override

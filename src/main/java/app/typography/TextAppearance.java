@@ -88,10 +88,8 @@ public final class TextAppearance {
      * with textStyle applied. An existing typeface is never replaced.
      */
     public void resolveTypeface() {
-        Typeface typeface = this.typeface;
-        int style = textStyle;
         if (typeface == null && fontFamilyName != null) {
-            this.typeface = Typeface.create(fontFamilyName, style);
+            this.typeface = Typeface.create(fontFamilyName, textStyle);
         }
         if (this.typeface == null) {
             switch (fontFamily) {
@@ -108,7 +106,7 @@ public final class TextAppearance {
                     this.typeface = Typeface.DEFAULT;
                     break;
             }
-            this.typeface = Typeface.create(this.typeface, style);
+            this.typeface = Typeface.create(this.typeface, textStyle);
         }
     }
 
@@ -203,7 +201,6 @@ public final class TextAppearance {
             textPaint.setColor(Color.BLACK);
         }
 
-        ColorStateList shadowColor = this.shadowColor;
         if (shadowColor != null) {
             int shadowColorValue =
                     shadowColor.getColorForState(

@@ -25,11 +25,9 @@ public final class PlaybackTask implements Runnable
 			default:
 				if (!holder.released)
 				{
-					final StreamCallback callback = holder.callback;
 					// Throws NullPointerException here if the callback is null; not reached once
 					// the holder is released.
-					callback.getClass();
-					callback.onContinueRequested(holder);
+					holder.callback.onContinueRequested(holder);
 				}
 				break;
 		}

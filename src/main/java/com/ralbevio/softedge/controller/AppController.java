@@ -1,7 +1,5 @@
 package com.ralbevio.softedge.controller;
 
-import common.Strings;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -70,13 +68,13 @@ public class AppController extends Application implements Application.ActivityLi
             throw new RuntimeException("Context not set, please set context before building the Prefs instance.");
         }
         if (TextUtils.isEmpty(packageName)) {
-            builder.key = ((Context) builder.context).getPackageName();
+            builder.key = builder.context.getPackageName();
         }
         // useDefault turns the key into "<package>_preferences", e.g.
         // "com.ralbevio.softedge_preferences", which is the file name Android uses for default
         // shared preferences.
         if (builder.useDefault) {
-            builder.key = Strings.concat(new StringBuilder(), (String) builder.key, "_preferences");
+            builder.key = builder.key + "_preferences";
         }
         // A mode of -1 falls back to 0, which is Context.MODE_PRIVATE.
         if (builder.mode == -1) {
@@ -84,7 +82,7 @@ public class AppController extends Application implements Application.ActivityLi
         }
         // Stored statically on PrefsManager, so every reader there shares this one preferences
         // file.
-        PrefsManager.prefs = ((Context) builder.context).getSharedPreferences((String) builder.key, builder.mode);
+        PrefsManager.prefs = builder.context.getSharedPreferences(builder.key, builder.mode);
         PrefsManager.setDefaultFont(AppController.this, "DEFAULT");
         PrefsManager.setDefaultFont(AppController.this, "MONOSPACE");
         PrefsManager.setDefaultFont(AppController.this, "SERIF");

@@ -72,9 +72,8 @@ public class CustomzeThemeActivity extends AppCompatActivity {
         // Start loading the ad
         bannerAd.loadAd(adRequest);
 
-        AppLovinAdManager appLovinAdManager = AppLovinAdManager.getInstance();
         FrameLayout appBanAdContainer = findViewById(R.id.adViewLayout);
-        appLovinAdManager.showBannerAd(this,appBanAdContainer);
+        AppLovinAdManager.showBannerAd(this, appBanAdContainer);
     }
     /**
      * The banner is destroyed or paused before the super call and resumed after it, mirroring the

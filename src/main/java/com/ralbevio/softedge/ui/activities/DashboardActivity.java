@@ -102,9 +102,8 @@ public class DashboardActivity extends AppCompatActivity implements OnUserEarned
         // Start loading the ad
         bannerAd.loadAd(adRequest);
 
-        AppLovinAdManager appLovinAdManager = AppLovinAdManager.getInstance();
         FrameLayout appBanAdContainer = findViewById(R.id.adViewLayout);
-        appLovinAdManager.showBannerAd(this,appBanAdContainer);
+        AppLovinAdManager.showBannerAd(this, appBanAdContainer);
 
 
         View changeTheme = findViewById(R.id.ll_changetheme);

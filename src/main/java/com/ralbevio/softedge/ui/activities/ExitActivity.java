@@ -29,9 +29,8 @@ public class ExitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
-        AppLovinAdManager appLovinAdManager = AppLovinAdManager.getInstance();
         FrameLayout appBanAdContainer = findViewById(R.id.adViewLayout);
-        appLovinAdManager.showBannerAd(this,appBanAdContainer);
+        AppLovinAdManager.showBannerAd(this, appBanAdContainer);
         View lavRateUs = findViewById(R.id.lavRateUs);
         View tvRateUs = findViewById(R.id.tvRateUs);
         View tvNo= findViewById(R.id.tvNo);

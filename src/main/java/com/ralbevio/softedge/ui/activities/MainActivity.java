@@ -75,9 +75,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enable_switch);
 
-        AppLovinAdManager appLovinAdManager = AppLovinAdManager.getInstance();
         FrameLayout appBanAdContainer = findViewById(R.id.adViewLayout);
-        appLovinAdManager.showBannerAd(this, appBanAdContainer);
+        AppLovinAdManager.showBannerAd(this, appBanAdContainer);
 
 
         bannerAdLayout = findViewById(R.id.banner_ad_layout);

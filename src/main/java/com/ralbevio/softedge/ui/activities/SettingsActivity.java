@@ -38,9 +38,8 @@ public class SettingsActivity extends AppCompatActivity {
 
         setContentView(R.layout.fragment_settings);
 
-        AppLovinAdManager appLovinAdManager = AppLovinAdManager.getInstance();
         FrameLayout appBanAdContainer = findViewById(R.id.adViewLayout);
-        appLovinAdManager.showBannerAd(this,appBanAdContainer);
+        AppLovinAdManager.showBannerAd(this, appBanAdContainer);
 
         capitalizeCheckBox = findViewById(R.id.cbCaptilize);
         doubleSpaceCheckBox = findViewById(R.id.cbDoubleSpace);

@@ -81,9 +81,8 @@ public class SplashActivity extends AppCompatActivity {
         InterstitialManager interstitialManager = InterstitialManager.getInstance(this);
         MobileAds.initialize(this, new InitCompleteListener(interstitialManager, 0));
 
-        AppLovinAdManager appLovinAdManager1 = AppLovinAdManager.getInstance();
         FrameLayout appBanAdContainer = findViewById(R.id.adViewLayout);
-        appLovinAdManager1.showBannerAd(this,appBanAdContainer);
+        AppLovinAdManager.showBannerAd(this, appBanAdContainer);
 
         new SplashCountdownTimer(this).start();
     }

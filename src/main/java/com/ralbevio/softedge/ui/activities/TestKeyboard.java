@@ -28,7 +28,7 @@ public class TestKeyboard extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_keyboard);
 
-        AppLovinAdManager.getInstance().showBannerAd(this,findViewById(R.id.banner_ad_layout));
+        AppLovinAdManager.showBannerAd(this,findViewById(R.id.banner_ad_layout));
 
         adLayout = findViewById(R.id.adViewLayout);
         adView = new AdView(this);

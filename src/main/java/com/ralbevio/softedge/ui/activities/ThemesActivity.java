@@ -18,8 +18,6 @@ import base.BaseActivity;
 
 import ads.manager.AppLovinAdManager;
 
-import java.util.ArrayList;
-
 import prefs.PrefsManager;
 
 import handlers.ThemesClickListener;
@@ -41,10 +39,6 @@ public class ThemesActivity extends BaseActivity {
     public AdView adView;
     public FrameLayout bannerLayout;
     public ThemesActivity self;
-
-    public ThemesActivity() {
-        new ArrayList<>();
-    }
 
     /**
      * Both flags go through PrefsManager.prefs, and each write throws RuntimeException if that
@@ -89,7 +83,7 @@ public class ThemesActivity extends BaseActivity {
 
         // Here the AppLovin banner goes into adViewLayout and the AdMob AdView into
         // banner_ad_layout.
-        AppLovinAdManager.getInstance().showBannerAd(this,findViewById(R.id.adViewLayout));
+        AppLovinAdManager.showBannerAd(this,findViewById(R.id.adViewLayout));
 
         bannerLayout = findViewById(R.id.banner_ad_layout);
         adView = new AdView(self);
@@ -102,7 +96,7 @@ public class ThemesActivity extends BaseActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = (float) outMetrics.widthPixels;
+        float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
         // Same px-to-dp conversion: 1080 px at density 3.0 gives 360. The portrait adaptive size
