@@ -2,9 +2,11 @@ package handlers;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import ads.manager.AppLovinAdManager;
@@ -40,9 +42,9 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
                     Dialog dialog = new Dialog(activity, R.style.MaterialAlertDialog_rounded);
                     // A transparent window background lets the rounded dialog style show its
                     // corners.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    // Window feature 1 (no title) must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    // No title: a window feature must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.watchad_dilouge);
                     dialog.show();

@@ -29,7 +29,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
             case 0:
                 dialog.dismiss();
                 activity.startActivity(
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.ioskeyboardiphonekeyboard.softedge")));
                 return;
             case 1:

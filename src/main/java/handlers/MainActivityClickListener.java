@@ -1,6 +1,7 @@
 package handlers;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
@@ -28,8 +29,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // not the default, the picker is shown and the activity stays.
                 if (!new ComponentName(activity, KeyboardIME.class).equals(
                         ComponentName.unflattenFromString(
-                                Settings.Secure.getString(activity.getContentResolver(), "default_input_method")))) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+                                Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD)))) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Without an InputMethodManager the tap does nothing.
                     if (inputMethodManager != null) {
                         inputMethodManager.showInputMethodPicker();
@@ -37,10 +38,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                // Flag 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The current activity is also finished,
-                // so back does not return here.
+                // The current activity is also finished, so back does not return here.
                 activity.startActivity(
-                        new Intent(activity, DashboardActivity.class).addFlags(67108864));
+                        new Intent(activity, DashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 activity.finish();
                 return;
             default:
@@ -49,7 +49,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (!activity.isKeyboardEnabled()) {
                     Log.d("MainActivity", "onClick: notenablekeyboard");
                     activity.startActivityForResult(
-                            new Intent("android.settings.INPUT_METHOD_SETTINGS"), 511);
+                            new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 511);
                     return;
                 }
                 Log.d("MainActivity", "onClick: enablekeyboard");

@@ -24,7 +24,7 @@ public final class ExitClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
             case 1:
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 return;
             case 2:

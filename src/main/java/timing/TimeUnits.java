@@ -8,7 +8,7 @@ public final class TimeUnits {
     /**
      * Microseconds to milliseconds; the unset time stays unset.
      */
-    public static long convert(long timeUs) {
+    public static long usToMs(long timeUs) {
         return timeUs == TIME_UNSET ? TIME_UNSET : timeUs / 1000;
     }
 }

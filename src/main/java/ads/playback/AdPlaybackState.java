@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
+import timing.TimeUnits;
+
 /**
  * Represents ad group times and information on the state and URIs of ads within each ad group.
  */
@@ -68,7 +70,7 @@ public final class AdPlaybackState {
         int result = adGroupCount;
         result = 31 * result + 0;
         result = 31 * result + (int) 0L;
-        result = 31 * result + (int) -9223372036854775807L;
+        result = 31 * result + (int) TimeUnits.TIME_UNSET;
         result = 31 * result + 0;
         result = 31 * result + Arrays.hashCode(adGroups);
         return result;

@@ -17,7 +17,7 @@ public final class EventDispatcher
 	
 	public EventDispatcher()
 	{
-		this(new CopyOnWriteArrayList(), 0, null);
+		this(new CopyOnWriteArrayList<>(), 0, null);
 	}
 	
 	/**
@@ -33,10 +33,10 @@ public final class EventDispatcher
 	
 	public long adjustMediaTimeUs(long mediaTimeUs)
 	{
-		long windowTimeUs = timing.TimeUnits.convert(mediaTimeUs);
-		// -9223372036854775807 passes through with no offset added; any other time gets
+		long windowTimeUs = timing.TimeUnits.usToMs(mediaTimeUs);
+		// The unset time passes through with no offset added; any other time gets
 		// timeOffsetUs added, which both constructors set to 0.
-		return windowTimeUs == -9223372036854775807L ? -9223372036854775807L : (timeOffsetUs + windowTimeUs);
+		return windowTimeUs == timing.TimeUnits.TIME_UNSET ? timing.TimeUnits.TIME_UNSET : (timeOffsetUs + windowTimeUs);
 	}
 	
 	public void dispatchDownstreamFormatChangedTo(MediaLoadData mediaLoadData)

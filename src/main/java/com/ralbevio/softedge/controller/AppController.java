@@ -60,7 +60,7 @@ public class AppController extends Application implements Application.ActivityLi
         // Build the default shared preferences named after the package
         PrefsBuilder builder = new PrefsBuilder(3, 0);
         builder.context = this;
-        builder.mode = 0;
+        builder.mode = MODE_PRIVATE;
         String packageName = getPackageName();
         builder.key = packageName;
         builder.useDefault = true;
@@ -76,9 +76,9 @@ public class AppController extends Application implements Application.ActivityLi
         if (builder.useDefault) {
             builder.key = builder.key + "_preferences";
         }
-        // A mode of -1 falls back to 0, which is Context.MODE_PRIVATE.
+        // A mode of -1 falls back to MODE_PRIVATE.
         if (builder.mode == -1) {
-            builder.mode = 0;
+            builder.mode = MODE_PRIVATE;
         }
         // Stored statically on PrefsManager, so every reader there shares this one preferences
         // file.

@@ -20,6 +20,8 @@ import ads.manager.AppLovinAdManager;
 
 import handlers.SettingsToggleClickListener;
 
+import prefs.PrefsManager;
+
 /**
  * Keyboard settings screen. Its five checkboxes read from the private "ios_keyboard" file, not the
  * "<package>_preferences" file set up in AppController.
@@ -49,15 +51,15 @@ public class SettingsActivity extends AppCompatActivity {
 
         // Defaults when a key is absent: every option is on except vibrate_on_key_press, which
         // defaults to false.
-        capitalizeCheckBox.setChecked(getSharedPreferences("ios_keyboard",
+        capitalizeCheckBox.setChecked(getSharedPreferences(PrefsManager.KEYBOARD_PREFS,
                 MODE_PRIVATE).getBoolean("auto_capitalisation", true));
-        doubleSpaceCheckBox.setChecked(getSharedPreferences("ios_keyboard",
+        doubleSpaceCheckBox.setChecked(getSharedPreferences(PrefsManager.KEYBOARD_PREFS,
                 MODE_PRIVATE).getBoolean("double_space_full_stop", true));
-        vibrateCheckBox.setChecked(getSharedPreferences("ios_keyboard",
+        vibrateCheckBox.setChecked(getSharedPreferences(PrefsManager.KEYBOARD_PREFS,
                 MODE_PRIVATE).getBoolean("vibrate_on_key_press", false));
-        soundCheckBox.setChecked(getSharedPreferences("ios_keyboard",
+        soundCheckBox.setChecked(getSharedPreferences(PrefsManager.KEYBOARD_PREFS,
                 MODE_PRIVATE).getBoolean("sound_on_key_press", true));
-        popupCheckBox.setChecked(getSharedPreferences("ios_keyboard",
+        popupCheckBox.setChecked(getSharedPreferences(PrefsManager.KEYBOARD_PREFS,
                 MODE_PRIVATE).getBoolean("popup_on_key_press", true));
 
 
