@@ -61,7 +61,7 @@ import common.FontResultCallback;
 import prefs.PrefsManager;
 import ui.elevation.ElevationOverlayProvider;
 
-/** J12 to J17: the library pieces, called as their callers call them. */
+/** The library pieces, called as their callers call them. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -43,7 +43,7 @@ import com.ralbevio.softedge.controller.AppController;
 import ads.manager.InterstitialManager;
 import prefs.PrefsManager;
 
-/** J1, J2, J3, J7, J8, J9: the companion app's screens, from the launcher on. */
+/** The companion app's screens, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest extends AppTestSupport {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import data.EmojiManager;
 import emoji.Emoji;
 
-/** J11: the emoji keyboard's pages, typing and recents. */
+/** The emoji keyboard's pages, typing and recents. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiKeyboardTest extends AppTestSupport {
     private static final String[] TABS = {"🕘", "😀", "🐶", "🍔", "🚗", "❤"};

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the keyboard types into a real field through the keys as KeyboardIME joins them. */
+/** The keyboard types into a real field through the keys as KeyboardIME joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest extends AppTestSupport {
 

@@ -27,7 +27,7 @@ import ads.manager.AppLovinAdManager;
 import ads.manager.InterstitialManager;
 import prefs.PrefsManager;
 
-/** J4, J5, J6: what the user picks is saved for the keyboard. */
+/** What the user picks is saved for the keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesSettingsColourTest extends AppTestSupport {
     private static final int[] ROWS = {R.id.rlLight, R.id.rlDark, R.id.rlBlue, R.id.rlGreen, R.id.rlOrange, R.id.rlPink, R.id.rlPurple, R.id.rlRed};
