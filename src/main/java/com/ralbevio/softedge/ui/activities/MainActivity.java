@@ -38,7 +38,6 @@ import handlers.MainActivityClickListener;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
     public AppCompatTextView switchKeyboardText;
     public AppCompatTextView enableKeyboardText;
     public AppCompatImageView switchImage;
